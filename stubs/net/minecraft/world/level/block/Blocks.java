@@ -1,0 +1,9 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block;
+
+public class Blocks {
+	public static final Block f_50016_ = new Block();
+	public static final Block f_50069_ = new Block();
+	public static final Block f_50058_ = new Block();
+	public static final Block f_50185_ = new Block();
+}

@@ -1,0 +1,34 @@
+// Stand-in for Forge.
+package net.minecraftforge.network.simple;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.PacketDistributor;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+public class SimpleChannel {
+	private record Codec<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+			BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+	}
+
+	private final Map<Class<?>, Codec<?>> codecs = new HashMap<>();
+
+	public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
+			Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+		codecs.put(type, new Codec<>(encoder, decoder, handler));
+	}
+
+	@SuppressWarnings("unchecked")
+	public <M> void send(PacketDistributor target, M message) {
+		Codec<M> codec = (Codec<M>) codecs.get(message.getClass());
+		FriendlyByteBuf buffer = new FriendlyByteBuf();
+		codec.encoder.accept(message, buffer);
+		NetworkEvent.Context context = new NetworkEvent.Context();
+		codec.handler.accept(codec.decoder.apply(buffer), () -> context);
+	}
+}
