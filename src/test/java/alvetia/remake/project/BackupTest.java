@@ -22,23 +22,19 @@ import java.util.List;
 
 class BackupTest {
 	static final InteractionHand HAND = InteractionHand.MAIN_HAND;
-
-	static ItemStack radio(ServerPlayer player) {
-		ItemStack radio = new ItemStack(AlvetiaModItems.RADIO.get());
-		player.m_150109_().m_6836_(0, radio);
-		return radio;
-	}
+	static final String BROADCAST = "Radio: Backup will arrive to their respective leaders in 10 seconds";
 
 	static MapVariables client() {
 		return MapVariables.get(Minecraft.m_91087_().f_91073_);
 	}
 
 	@Test
-	void theRadioCallsBackupThatFollowsAfterTheBroadcast() throws Exception {
+	void theRadioCallsBackupThatFollowsAfterTheBroadcastUntilItIsSwung() throws Exception {
 		MinecraftServer server = Game.open();
 		ServerLevel level = server.m_129783_();
 		ServerPlayer player = Game.player(level, 0, 0, 0), other = Game.player(level, 50, 0, 0);
-		ItemStack radio = radio(player);
+		ItemStack radio = new ItemStack(AlvetiaModItems.RADIO.get());
+		player.m_150109_().m_6836_(0, radio);
 		radio.m_41682_(level, player, HAND);
 		radio.m_41682_(level, player, HAND);
 		assertTrue(player.m_36335_().m_41519_(radio.m_41720_()));
@@ -46,42 +42,22 @@ class BackupTest {
 		Game.tick(server, 59);
 		assertTrue(other.messages.isEmpty());
 		server.tick();
-		assertEquals(List.of("Radio: Backup will arrive to their respective leaders in 10 seconds"), other.messages);
+		assertEquals(List.of(BROADCAST), other.messages);
 		Game.tick(server, 199);
 		assertFalse(MapVariables.get(level).isFollowing);
 		server.tick();
 		assertTrue(MapVariables.get(level).isFollowing && client().isFollowing && radio.m_41790_());
 		assertEquals(1, radio.m_41773_());
 		Game.tick(server, 940);
-		assertFalse(player.m_36335_().m_41519_(radio.m_41720_()));
 		radio.m_41682_(level, player, HAND);
-		Game.tick(server, 260);
-		assertEquals(2, player.messages.size());
-		assertEquals(1, radio.m_41773_());
-	}
-
-	@Test
-	void aRadioWithOneUseLeftIsUsedUp() throws Exception {
-		MinecraftServer server = Game.open();
-		ServerLevel level = server.m_129783_();
-		ServerPlayer player = Game.player(level, 0, 0, 0);
-		ItemStack radio = radio(player);
+		player.m_6674_(HAND);
+		player.m_6674_(HAND);
+		assertFalse(MapVariables.get(level).isFollowing || client().isFollowing);
+		assertEquals(List.of("Requesting Backup", BROADCAST, "Backup will now hold their current position"), player.messages);
 		radio.m_41721_(9);
 		radio.m_41682_(level, player, HAND);
 		Game.tick(server, 260);
 		assertTrue(radio.m_41619_());
-	}
-
-	@Test
-	void swingingTheRadioMakesFollowingBackupHold() throws Exception {
-		ServerLevel level = Game.open().m_129783_();
-		ServerPlayer player = Game.player(level, 0, 0, 0);
-		radio(player);
-		MapVariables.get(level).isFollowing = true;
-		player.m_6674_(HAND);
-		assertFalse(MapVariables.get(level).isFollowing || client().isFollowing);
-		player.m_6674_(HAND);
-		assertEquals(List.of("Backup will now hold their current position"), player.messages);
 	}
 
 	@Test

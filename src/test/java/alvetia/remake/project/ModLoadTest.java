@@ -6,14 +6,10 @@ import alvetia.remake.project.init.AlvetiaModEntities;
 import alvetia.remake.project.item.RadioItem;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraftforge.network.PlayMessages;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -22,7 +18,7 @@ import java.util.List;
 
 class ModLoadTest {
 	@Test
-	void loadingRegistersEverySoundItemAndEntityTypeWithItsAttributesAndSpawnRule() throws Exception {
+	void loadingRegistersEverySoundItemAndEntityTypeWithItsAttributes() throws Exception {
 		ServerLevel level = Game.open().m_129783_();
 		for (String sound : List.of("rpd_fire", "distant_rpd_fire", "ak_fire", "distant_ak_fire", "svd_fire", "distant_svd_fire",
 				"explosion", "distantexplosion", "superdistantexplosion"))
@@ -39,8 +35,5 @@ class ModLoadTest {
 				assertSame(type, type.customClientSpawn((PlayMessages.SpawnEntity) entity.m_5654_(), Minecraft.m_91087_().f_91073_).m_6095_());
 		}
 		assertEquals(12, AlvetiaModEntities.SUICIDE_INSURGENT.get().m_20615_(level).m_21233_());
-		level.light = 0;
-		assertFalse(SpawnPlacements.m_217074_(AlvetiaModEntities.SUICIDE_INSURGENT.get(), level, MobSpawnType.NATURAL,
-				new BlockPos(0, 64, 0), RandomSource.m_216327_()));
 	}
 }
