@@ -47,8 +47,7 @@ public class Main {
 		level.m_7967_(new ServerPlayer(level));
 		for (int i = 0; i < 20; i++)
 			server.tick();
-		System.out.println("Server ran 20 ticks with " + level.entities.size() + " entities; " + id + " registered:");
 		for (IForgeRegistry<?> registry : REGISTRIES)
-			registry.getKeys().stream().filter(key -> key.namespace().equals(id)).forEach(key -> System.out.println("  " + key));
+			registry.getKeys().stream().filter(key -> key.namespace().equals(id)).forEach(key -> System.out.println("registered " + key));
 	}
 }

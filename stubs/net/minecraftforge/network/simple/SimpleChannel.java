@@ -8,27 +8,24 @@ import net.minecraftforge.network.PacketDistributor;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
 public class SimpleChannel {
-	private record Codec<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-			BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-	}
-
-	private final Map<Class<?>, Codec<?>> codecs = new HashMap<>();
+	private final Map<Class<?>, Consumer<Object>> receivers = new HashMap<>();
 
 	public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
 			Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-		codecs.put(type, new Codec<>(encoder, decoder, handler));
+		receivers.put(type, message -> {
+			FriendlyByteBuf buffer = new FriendlyByteBuf();
+			encoder.accept(type.cast(message), buffer);
+			NetworkEvent.Context context = new NetworkEvent.Context();
+			handler.accept(decoder.apply(buffer), () -> context);
+		});
 	}
 
-	@SuppressWarnings("unchecked")
-	public <M> void send(PacketDistributor target, M message) {
-		Codec<M> codec = (Codec<M>) codecs.get(message.getClass());
-		FriendlyByteBuf buffer = new FriendlyByteBuf();
-		codec.encoder.accept(message, buffer);
-		NetworkEvent.Context context = new NetworkEvent.Context();
-		codec.handler.accept(codec.decoder.apply(buffer), () -> context);
+	public void send(PacketDistributor target, Object message) {
+		receivers.get(message.getClass()).accept(message);
 	}
 }

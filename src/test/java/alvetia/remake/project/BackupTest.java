@@ -32,7 +32,7 @@ class BackupTest {
 	void theRadioCallsBackupThatFollowsAfterTheBroadcastUntilItIsSwung() throws Exception {
 		MinecraftServer server = Game.open();
 		ServerLevel level = server.m_129783_();
-		ServerPlayer player = Game.player(level, 0, 0, 0), other = Game.player(level, 50, 0, 0);
+		ServerPlayer player = Game.player(level, 0, 0), other = Game.player(level, 50, 0);
 		ItemStack radio = new ItemStack(AlvetiaModItems.RADIO.get());
 		player.m_150109_().m_6836_(0, radio);
 		radio.m_41682_(level, player, HAND);
@@ -63,7 +63,7 @@ class BackupTest {
 	@Test
 	void emeraldsRecruitASecurityAndEachTryCostsOne() throws Exception {
 		ServerLevel level = Game.open().m_129783_();
-		ServerPlayer player = Game.player(level, 0, 0, 0);
+		ServerPlayer player = Game.player(level, 0, 0);
 		SecurityEntity security = AlvetiaModEntities.SECURITY.get().m_20615_(level);
 		level.m_7967_(security);
 		player.m_36157_(security, HAND);
@@ -86,7 +86,7 @@ class BackupTest {
 	void securityFollowsItsOwnerOnlyWhileBackupIsFollowing() throws Exception {
 		ServerLevel level = Game.open().m_129783_();
 		SecurityEntity security = AlvetiaModEntities.SECURITY.get().m_20615_(level);
-		security.m_21828_(Game.player(level, 0, 0, 0));
+		security.m_21828_(Game.player(level, 0, 0));
 		FollowOwnerGoal goal = (FollowOwnerGoal) security.f_21345_.goals.keySet().iterator().next();
 		assertFalse(goal.m_8036_() || goal.m_8045_());
 		MapVariables.get(level).isFollowing = true;

@@ -12,9 +12,9 @@ final class Game {
 		return Main.open();
 	}
 
-	static ServerPlayer player(ServerLevel level, double x, double y, double z) {
+	static ServerPlayer player(ServerLevel level, double x, double z) {
 		ServerPlayer player = new ServerPlayer(level);
-		player.m_6034_(x, y, z);
+		player.m_6034_(x, 0, z);
 		level.m_7967_(player);
 		return player;
 	}

@@ -59,9 +59,9 @@ class RoundsTest {
 	void eachRoundFiresFromTheViewAndAtATargetAndIsHeardWithinItsRadii() throws Exception {
 		for (Round round : ROUNDS) {
 			ServerLevel level = Game.open().m_129783_();
-			ServerPlayer shooter = Game.player(level, 0, 0, 0), nearEdge = Game.player(level, round.near, 0, 0),
-					far = Game.player(level, round.near + 1, 0, 0), farEdge = Game.player(level, round.far, 0, 0),
-					beyond = Game.player(level, round.far + 1, 0, 0), spectator = Game.player(level, 1, 0, 0);
+			ServerPlayer shooter = Game.player(level, 0, 0), nearEdge = Game.player(level, round.near, 0),
+					far = Game.player(level, round.near + 1, 0), farEdge = Game.player(level, round.far, 0),
+					beyond = Game.player(level, round.far + 1, 0), spectator = Game.player(level, 1, 0);
 			spectator.spectator = true;
 			List<AbstractArrow> shots = List.of(shoot(round, level, shooter, FIXED), shoot(round, level, shooter, FIXED, 2f),
 					shoot(round, level, shooter, FIXED, 1f, 3.0, 2), shoot(round, shooter, nearEdge));
@@ -93,7 +93,7 @@ class RoundsTest {
 		for (Round round : ROUNDS) {
 			MinecraftServer server = Game.open();
 			ServerLevel level = server.m_129783_();
-			ServerPlayer shooter = Game.player(level, 0, 0, 0), target = Game.player(level, 0, 0, 5);
+			ServerPlayer shooter = Game.player(level, 0, 0), target = Game.player(level, 0, 5);
 			AbstractArrow hit = shoot(round, level, shooter, FIXED);
 			server.tick();
 			assertTrue(hit.m_213877_() && target.m_21223_() < 20, round.sound);

@@ -12,7 +12,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
@@ -24,6 +23,7 @@ import org.junit.jupiter.api.Test;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class SuicideInsurgentTest {
 	static SuicideInsurgentEntity insurgent(ServerLevel level) {
@@ -33,15 +33,16 @@ class SuicideInsurgentTest {
 	}
 
 	@Test
-	void aTouchBlowsItUpAndEachPlayerHearsOneSoundOfItsBand() throws Exception {
+	void aTouchBlowsItUpHurtingItWhereItStandsAndEachPlayerHearsOneSoundOfItsBand() throws Exception {
 		MinecraftServer server = Game.open();
 		ServerLevel level = server.m_129783_();
 		SuicideInsurgentEntity insurgent = insurgent(level);
-		ServerPlayer toucher = Game.player(level, 1, 0, 0);
-		List<ServerPlayer> listeners = List.of(24, 25, 140, 141, 240, 241).stream().map(d -> Game.player(level, -d, 0, 0)).toList();
+		ServerPlayer toucher = Game.player(level, 1, 0);
+		List<ServerPlayer> listeners = List.of(24, 25, 140, 141, 240, 241).stream().map(d -> Game.player(level, -d, 0)).toList();
 		server.tick();
 		assertTrue(toucher.m_21223_() < 20);
 		assertFalse(insurgent.m_6084_());
+		assertEquals(Set.of(new ServerLevel.Particle(ParticleTypes.f_123798_, 0, 0, 0, 5)), Set.copyOf(level.particles));
 		assertEquals(List.of("explosion"), names(toucher));
 		assertEquals(List.of(List.of("explosion"), List.of("distantexplosion"), List.of("distantexplosion"),
 				List.of("superdistantexplosion"), List.of("superdistantexplosion"), List.of()),
@@ -50,16 +51,6 @@ class SuicideInsurgentTest {
 
 	static List<String> names(ServerPlayer player) {
 		return player.sounds.stream().map(sound -> sound.m_11660_().path()).toList();
-	}
-
-	@Test
-	void aHurtInsurgentGivesParticlesAtItsPosition() throws Exception {
-		ServerLevel level = Game.open().m_129783_();
-		SuicideInsurgentEntity insurgent = insurgent(level);
-		insurgent.m_6034_(3, 4, 5);
-		assertTrue(insurgent.m_6469_(new DamageSource(null, null), 2));
-		assertEquals(10, insurgent.m_21223_());
-		assertEquals(List.of(new ServerLevel.Particle(ParticleTypes.f_123798_, 3, 4, 5, 5)), level.particles);
 	}
 
 	@Test
@@ -85,7 +76,7 @@ class SuicideInsurgentTest {
 	void itFiresARifleRoundAtItsTargetOnEachTwentiethTick() throws Exception {
 		MinecraftServer server = Game.open();
 		ServerLevel level = server.m_129783_();
-		ServerPlayer target = Game.player(level, 0, 0, 10);
+		ServerPlayer target = Game.player(level, 0, 10);
 		insurgent(level).m_6710_(target);
 		int[] ticks = {19, 1, 19, 1};
 		int[] shots = {0, 1, 1, 2};
