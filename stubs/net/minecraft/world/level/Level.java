@@ -74,7 +74,7 @@ public abstract class Level implements LevelAccessor {
 		for (Entity entity : List.copyOf(entities)) {
 			double impact = 1 - Math.sqrt(entity.m_20275_(x, y, z)) / reach;
 			if (entity instanceof LivingEntity living && impact >= 0)
-				living.m_6469_(new DamageSource(source, source), (float) ((impact * impact + impact) / 2 * 7 * reach + 1));
+				living.m_6469_(new DamageSource(), (float) ((impact * impact + impact) / 2 * 7 * reach + 1));
 		}
 	}
 

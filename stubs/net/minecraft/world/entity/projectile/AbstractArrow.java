@@ -72,7 +72,7 @@ public abstract class AbstractArrow extends Entity {
 				double dy = Math.max(0, Math.max(entity.m_20186_() - at.f_82480_, at.f_82480_ - entity.m_20188_()));
 				if (entity instanceof LivingEntity target && entity != owner && target.m_6084_()
 						&& entity.m_20275_(at.f_82479_, entity.m_20186_(), at.f_82481_) + dy * dy <= 0.25) {
-					if (target.m_6469_(new DamageSource(this, owner), (float) Math.ceil(motion.m_82553_() * baseDamage))) {
+					if (target.m_6469_(new DamageSource(), (float) Math.ceil(motion.m_82553_() * baseDamage))) {
 						target.m_21317_(target.m_21234_() + 1);
 						m_7761_(target);
 					}

@@ -1,6 +1,6 @@
 package alvetia.remake.project.entity;
 
-import alvetia.remake.project.procedures.IsFollwingProcedure;
+import alvetia.remake.project.procedures.IsFollowingProcedure;
 import alvetia.remake.project.procedures.SecurityRightClickedOnEntityProcedure;
 
 import net.minecraft.world.InteractionHand;
@@ -26,12 +26,12 @@ public class SecurityEntity extends TamableAnimal {
 		this.f_21345_.m_25352_(1, new FollowOwnerGoal(this, 1, (float) 10, (float) 2, false) {
 			@Override
 			public boolean m_8036_() {
-				return super.m_8036_() && IsFollwingProcedure.execute(SecurityEntity.this.m_9236_());
+				return super.m_8036_() && IsFollowingProcedure.execute(SecurityEntity.this.m_9236_());
 			}
 
 			@Override
 			public boolean m_8045_() {
-				return super.m_8045_() && IsFollwingProcedure.execute(SecurityEntity.this.m_9236_());
+				return super.m_8045_() && IsFollowingProcedure.execute(SecurityEntity.this.m_9236_());
 			}
 		});
 	}

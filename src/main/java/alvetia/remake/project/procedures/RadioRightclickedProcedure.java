@@ -14,7 +14,6 @@ public class RadioRightclickedProcedure {
 	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return;
-		double Cooldown = 0;
 		// The click is ignored while backup already follows or while the radio item is still on
 		// cooldown.
 		if (!AlvetiaModVariables.MapVariables.get(world).isFollowing && !(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.m_36335_().m_41519_(itemstack.m_41720_()))) {
