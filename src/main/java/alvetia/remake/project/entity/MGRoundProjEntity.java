@@ -120,11 +120,11 @@ public class MGRoundProjEntity extends AbstractArrow implements ItemSupplier {
 			double damage, int knockback) {
 		MGRoundProjEntity entityarrow = new MGRoundProjEntity(AlvetiaModEntities.MG_ROUND_PROJ.get(), entity, world);
 		double inaccuracy = 0.06;
-		double virtInaccuracy = 0.1;
+		double verticalInaccuracy = 0.1;
 		double dx = entity.m_20252_(1f).f_82479_ + (random.m_188500_() - 0.5) * inaccuracy;
 		// Subtracting 0.6 rather than 0.5 biases the vertical jitter downwards. With draws in 0..1
 		// the offset spans -0.06..+0.04, while the horizontal offsets span -0.03..+0.03.
-		double dy = entity.m_20252_(1f).f_82480_ + (random.m_188500_() - 0.6) * virtInaccuracy;
+		double dy = entity.m_20252_(1f).f_82480_ + (random.m_188500_() - 0.6) * verticalInaccuracy;
 		double dz = entity.m_20252_(1f).f_82481_ + (random.m_188500_() - 0.5) * inaccuracy;
 		// Speed is power times 7. The default power of 1.25 gives 8.75, and the mob overload below
 		// uses a fixed 4.5.
@@ -173,14 +173,14 @@ public class MGRoundProjEntity extends AbstractArrow implements ItemSupplier {
 		double dz = target.m_20189_() - shooter.m_20189_();
 		double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
 		double inaccuracy = 0.06;
-		double virtInnaccuracy = 0.1;
+		double verticalInaccuracy = 0.1;
 
 		RandomSource rand = shooter.m_217043_();
 
 		// The direction is normalised before jitter is added, so the spread angle does not depend
 		// on how far away the target is.
 		double nx = dx / distance + (rand.m_188500_() - 0.5) * inaccuracy;
-		double ny = dy / distance + (rand.m_188500_() - 0.6) * virtInnaccuracy;
+		double ny = dy / distance + (rand.m_188500_() - 0.6) * verticalInaccuracy;
 		double nz = dz / distance + (rand.m_188500_() - 0.5) * inaccuracy;
 		entityarrow.m_6686_(nx, ny, nz, 4.5f, 0);
 		entityarrow.m_20225_(true);

@@ -122,13 +122,13 @@ public class RifleRoundProjEntity extends AbstractArrow implements ItemSupplier 
 				world);
 
 		double inaccuracy = 0.075; // Adjust this value for desired bullet spread
-		double virtInnaccuracy = 0.1;
+		double verticalInaccuracy = 0.1;
 
 		double dx = entity.m_20252_(1).f_82479_ + (random.m_188500_() - 0.5) * inaccuracy;
 		// The vertical offset centres on 0.6 instead of 0.5, which biases shots downward. A draw
 		// of 0 gives -0.06 and a draw of 1 gives +0.04, while the horizontal offsets span -0.0375
 		// to +0.0375.
-		double dy = entity.m_20252_(1).f_82480_ + (random.m_188500_() - 0.6) * virtInnaccuracy; // Adjust vertical
+		double dy = entity.m_20252_(1).f_82480_ + (random.m_188500_() - 0.6) * verticalInaccuracy; // Adjust vertical
 																						// inaccuracy for realism
 		double dz = entity.m_20252_(1).f_82481_ + (random.m_188500_() - 0.5) * inaccuracy;
 		
@@ -218,7 +218,7 @@ public class RifleRoundProjEntity extends AbstractArrow implements ItemSupplier 
 	    
 	    // Fixed spread added to the direction
 	    double inaccuracy = 0.075;
-	    double virtInnaccuracy = 0.1;
+	    double verticalInaccuracy = 0.1;
 	    
 	    RandomSource rand = shooter.m_217043_();
 	    
@@ -226,7 +226,7 @@ public class RifleRoundProjEntity extends AbstractArrow implements ItemSupplier 
 	    double nx = (dx / distance) + (rand.m_188500_() - 0.5) * inaccuracy;
 	    // If shooter and target share a position, distance is 0 and the divisions give NaN
 	    // components.
-	    double ny = (dy / distance) + (rand.m_188500_() - 0.6) * virtInnaccuracy;
+	    double ny = (dy / distance) + (rand.m_188500_() - 0.6) * verticalInaccuracy;
 	    double nz = (dz / distance) + (rand.m_188500_() - 0.5) * inaccuracy;
 	    
 	    // Set initial velocity (adjust base speed to your preference)

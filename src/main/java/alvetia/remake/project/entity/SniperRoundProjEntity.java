@@ -120,13 +120,13 @@ public class SniperRoundProjEntity extends AbstractArrow implements ItemSupplier
 
 		// Add spread
 		double inaccuracy = 0.015; // Adjust this value to change the spread
-		double virtInaccuracy = 0.005;
+		double verticalInaccuracy = 0.005;
 
 		// Get the direction vector and add random spread
 		double dx = entity.m_20252_(1.0F).f_82479_ + ((random.m_188500_() - 0.5) * inaccuracy);
 		// Centring on 0.6 instead of 0.5 biases the vertical jitter downward; for a draw in [0, 1)
 		// it spans -0.003 to +0.002, against ±0.0075 horizontally.
-		double dy = entity.m_20252_(1.0F).f_82480_ + ((random.m_188500_() - 0.6) * virtInaccuracy);
+		double dy = entity.m_20252_(1.0F).f_82480_ + ((random.m_188500_() - 0.6) * verticalInaccuracy);
 		double dz = entity.m_20252_(1.0F).f_82481_ + ((random.m_188500_() - 0.5) * inaccuracy);
 
 		// Speed is power times ten, so the default power of 1.25 gives 12.5; the last argument is
@@ -188,12 +188,12 @@ public class SniperRoundProjEntity extends AbstractArrow implements ItemSupplier
 
 		// Add random spread
 		double inaccuracy = 0.015;
-		double virtInnaccuracy = 0.005;
+		double verticalInaccuracy = 0.005;
 		RandomSource rand = shooter.m_217043_();
 
 		// Apply random spread to direction
 		double nx = (dx / distance) + ((rand.m_188500_() - 0.5) * inaccuracy);
-		double ny = (dy / distance) + ((rand.m_188500_() - 0.6) * virtInnaccuracy);
+		double ny = (dy / distance) + ((rand.m_188500_() - 0.6) * verticalInaccuracy);
 		double nz = (dz / distance) + ((rand.m_188500_() - 0.5) * inaccuracy);
 
 		// Set the projectile velocity
