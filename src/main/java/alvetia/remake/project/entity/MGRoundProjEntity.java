@@ -11,7 +11,6 @@ import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
@@ -19,7 +18,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.api.distmarker.Dist;
@@ -37,7 +35,7 @@ public class MGRoundProjEntity extends AbstractArrow implements ItemSupplier {
 	 * One stack shared by every round and returned by both getters below, so it must never be
 	 * modified.
 	 */
-	public static final ItemStack PROJECTILE_ITEM = new ItemStack((ItemLike) AlvetiaModItems.RIFLE_ROUND.get());
+	public static final ItemStack PROJECTILE_ITEM = new ItemStack(AlvetiaModItems.RIFLE_ROUND.get());
 	public int lifeTicks = 0;
 	private static final double BASE_SOUND_RADIUS = 32.0;
 	private static final double MAX_SOUND_RADIUS = 150.0;
@@ -145,13 +143,13 @@ public class MGRoundProjEntity extends AbstractArrow implements ItemSupplier {
 				// is 22500, and players farther than 150 blocks get no sound at all.
 				if (distanceSq <= BASE_SOUND_RADIUS * BASE_SOUND_RADIUS)
 					sp.f_8906_.m_9829_(new ClientboundSoundPacket(
-							Holder.m_205709_((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(
+							Holder.m_205709_(ForgeRegistries.SOUND_EVENTS.getValue(
 									new ResourceLocation("alvetia:rpd_fire"))),
 							SoundSource.PLAYERS, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 1,
 							1 / (random.m_188501_() * 0.5f + 1) + power / 2, 0L));
 				else if (distanceSq <= MAX_SOUND_RADIUS * MAX_SOUND_RADIUS)
 					sp.f_8906_.m_9829_(new ClientboundSoundPacket(
-							Holder.m_205709_((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(
+							Holder.m_205709_(ForgeRegistries.SOUND_EVENTS.getValue(
 									new ResourceLocation("alvetia:distant_rpd_fire"))),
 							SoundSource.PLAYERS, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 1, 1, 0L));
 
@@ -169,7 +167,7 @@ public class MGRoundProjEntity extends AbstractArrow implements ItemSupplier {
 				shooter, shooter.m_9236_());
 
 		double dx = target.m_20185_() - shooter.m_20185_();
-		double dy = target.m_20186_() + (double) target.m_20192_() - shooter.m_20188_();
+		double dy = target.m_20186_() + target.m_20192_() - shooter.m_20188_();
 		double dz = target.m_20189_() - shooter.m_20189_();
 		double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
 		double inaccuracy = 0.06;
@@ -194,13 +192,13 @@ public class MGRoundProjEntity extends AbstractArrow implements ItemSupplier {
 				double distanceSq = sp.m_20275_(shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_());
 				if (distanceSq <= BASE_SOUND_RADIUS * BASE_SOUND_RADIUS)
 					sp.f_8906_.m_9829_(new ClientboundSoundPacket(
-							Holder.m_205709_((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(
+							Holder.m_205709_(ForgeRegistries.SOUND_EVENTS.getValue(
 									new ResourceLocation("alvetia:rpd_fire"))),
 							SoundSource.PLAYERS, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), 1,
 							1 / (RandomSource.m_216327_().m_188501_() * 0.5f + 1), 0L));
 				else if (distanceSq <= MAX_SOUND_RADIUS * MAX_SOUND_RADIUS)
 					sp.f_8906_.m_9829_(new ClientboundSoundPacket(
-							Holder.m_205709_((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(
+							Holder.m_205709_(ForgeRegistries.SOUND_EVENTS.getValue(
 									new ResourceLocation("alvetia:distant_rpd_fire"))),
 							SoundSource.PLAYERS, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), 1, 1, 0L));
 			}

@@ -18,7 +18,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.api.distmarker.Dist;
@@ -39,29 +38,29 @@ public class RifleRoundProjEntity extends AbstractArrow implements ItemSupplier 
 	 * Built once when the class loads, so the rifle round item entry must already be available by
 	 * then. Every round shares this one stack, and both item accessors return it.
 	 */
-	public static final ItemStack PROJECTILE_ITEM = new ItemStack((ItemLike) AlvetiaModItems.RIFLE_ROUND.get());
+	public static final ItemStack PROJECTILE_ITEM = new ItemStack(AlvetiaModItems.RIFLE_ROUND.get());
 	public int lifeTicks = 0;
     private static final double BASE_SOUND_RADIUS = 48.0;
     private static final double MAX_SOUND_RADIUS = 100.0;
 
 	public RifleRoundProjEntity(PlayMessages.SpawnEntity packet, Level world) {
-		super((EntityType) AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), world);
+		super(AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), world);
 		this.m_20242_(true);
 	}
 
 	public RifleRoundProjEntity(EntityType<? extends RifleRoundProjEntity> type, Level world) {
-		super((EntityType) type, world);
+		super(type, world);
 		this.m_20242_(true);
 	}
 
 	public RifleRoundProjEntity(EntityType<? extends RifleRoundProjEntity> type, double x, double y, double z,
 			Level world) {
-		super((EntityType) type, x, y, z, world);
+		super(type, x, y, z, world);
 		this.m_20242_(true);
 	}
 
 	public RifleRoundProjEntity(EntityType<? extends RifleRoundProjEntity> type, LivingEntity entity, Level world) {
-		super((EntityType) type, (LivingEntity) entity, world);
+		super(type, entity, world);
 		this.m_20242_(true);
 	}
 
@@ -86,7 +85,7 @@ public class RifleRoundProjEntity extends AbstractArrow implements ItemSupplier 
 		super.m_7761_(entity);
 		// Runs after the superclass hit handling, so the values written here replace whatever that
 		// handling left on the struck entity.
-		entity.m_21317_((int) (entity.m_21234_() - 1));
+		entity.m_21317_(entity.m_21234_() - 1);
 		entity.f_19802_ = 0;
 	}
 
@@ -118,7 +117,7 @@ public class RifleRoundProjEntity extends AbstractArrow implements ItemSupplier 
 	public static RifleRoundProjEntity shoot(Level world, LivingEntity entity, RandomSource random, float power,
 			double damage, int knockback) {
 		RifleRoundProjEntity arrow = new RifleRoundProjEntity(
-				(EntityType<? extends RifleRoundProjEntity>) AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), entity,
+				AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), entity,
 				world);
 
 		double inaccuracy = 0.075; // Adjust this value for desired bullet spread
@@ -134,14 +133,14 @@ public class RifleRoundProjEntity extends AbstractArrow implements ItemSupplier 
 		
 		// Speed is five times power. The plain overload gives 1.25 * 5 = 6.25, and the
 		// pulling-power overload scales that by pullingPower.
-		arrow.m_6686_(dx, dy, dz, (float)(power * 5), 0);
+		arrow.m_6686_(dx, dy, dz, power * 5, 0);
 		
 		arrow.m_20225_(true);
 		
 			arrow.m_36762_(false);
 		
 		arrow.m_36781_(damage);
-		arrow.m_36735_((int) knockback);
+		arrow.m_36735_(knockback);
 		arrow.m_20242_(true);
 		// The round is spawned before any sound is sent, and it is returned whether or not the
 		// level is a server level.
@@ -204,7 +203,7 @@ public class RifleRoundProjEntity extends AbstractArrow implements ItemSupplier 
 	 */
 	public static RifleRoundProjEntity shoot(LivingEntity shooter, LivingEntity target) {
 	    RifleRoundProjEntity arrow = new RifleRoundProjEntity(
-	            (EntityType<? extends RifleRoundProjEntity>) AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), 
+	            AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), 
 	            shooter, 
 	            shooter.m_9236_());
 

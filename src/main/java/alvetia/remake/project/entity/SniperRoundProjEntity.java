@@ -11,7 +11,6 @@ import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
@@ -19,7 +18,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.api.distmarker.Dist;
@@ -33,29 +31,29 @@ public class SniperRoundProjEntity extends AbstractArrow implements ItemSupplier
 	/**
 	 * One shared stack is returned by both item getters.
 	 */
-	public static final ItemStack PROJECTILE_ITEM = new ItemStack((ItemLike) AlvetiaModItems.RIFLE_ROUND.get());
+	public static final ItemStack PROJECTILE_ITEM = new ItemStack(AlvetiaModItems.RIFLE_ROUND.get());
 	public int lifeTicks = 0;
 	private static final double BASE_SOUND_RADIUS = 48.0; // Ближняя зона слышимости (в блоках)
 	private static final double MAX_SOUND_RADIUS = 200.0; // Дальняя зона слышимости (в блоках)
 
 	public SniperRoundProjEntity(PlayMessages.SpawnEntity packet, Level world) {
-		super((EntityType<? extends SniperRoundProjEntity>) AlvetiaModEntities.SNIPER_ROUND_PROJ.get(), world);
+		super(AlvetiaModEntities.SNIPER_ROUND_PROJ.get(), world);
 		this.m_20242_(true);
 	}
 
 	public SniperRoundProjEntity(EntityType<? extends SniperRoundProjEntity> type, Level world) {
-		super((EntityType<? extends AbstractArrow>) type, world);
+		super(type, world);
 		this.m_20242_(true);
 	}
 
 	public SniperRoundProjEntity(EntityType<? extends SniperRoundProjEntity> type, double x, double y, double z,
 			Level world) {
-		super((EntityType<? extends AbstractArrow>) type, x, y, z, world);
+		super(type, x, y, z, world);
 		this.m_20242_(true);
 	}
 
 	public SniperRoundProjEntity(EntityType<? extends SniperRoundProjEntity> type, LivingEntity entity, Level world) {
-		super((EntityType<? extends AbstractArrow>) type, entity, world);
+		super(type, entity, world);
 		this.m_20242_(true);
 	}
 
@@ -88,9 +86,9 @@ public class SniperRoundProjEntity extends AbstractArrow implements ItemSupplier
 
 		// The procedure gets the integer block coordinates as doubles, not the exact impact point.
 		SniperRoundProjProjectileHitsBlockProcedure.execute(this.m_9236_(),
-				(double) blockHitResult.m_82425_().m_123341_(),
-				(double) blockHitResult.m_82425_().m_123342_(),
-				(double) blockHitResult.m_82425_().m_123343_());
+				blockHitResult.m_82425_().m_123341_(),
+				blockHitResult.m_82425_().m_123342_(),
+				blockHitResult.m_82425_().m_123343_());
 	}
 
 	@Override
@@ -116,7 +114,7 @@ public class SniperRoundProjEntity extends AbstractArrow implements ItemSupplier
 	public static SniperRoundProjEntity shoot(Level world, LivingEntity entity, RandomSource random, float power,
 			double damage, int knockback) {
 		SniperRoundProjEntity entityarrow = new SniperRoundProjEntity(
-				(EntityType<SniperRoundProjEntity>) AlvetiaModEntities.SNIPER_ROUND_PROJ.get(), entity, world);
+				AlvetiaModEntities.SNIPER_ROUND_PROJ.get(), entity, world);
 
 		// Add spread
 		double inaccuracy = 0.015; // Adjust this value to change the spread
@@ -155,15 +153,15 @@ public class SniperRoundProjEntity extends AbstractArrow implements ItemSupplier
 				// Pitch is 1 / (r * 0.5 + 1) plus power / 2; with r in [0, 1) and power 1.25 that
 				// is about 1.29 to 1.625.
 				sp.f_8906_.m_9829_(new ClientboundSoundPacket(
-						Holder.m_205709_((SoundEvent) ForgeRegistries.SOUND_EVENTS
+						Holder.m_205709_(ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("alvetia:svd_fire"))),
 						SoundSource.PLAYERS, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 1f,
-						(float) (1 / ((random.m_188501_() * 0.5f) + 1f)) + (power / 2f), 0L));
+						1 / ((random.m_188501_() * 0.5f) + 1f) + (power / 2f), 0L));
 			} else if (distanceSq <= MAX_SOUND_RADIUS * MAX_SOUND_RADIUS) {
 
 				// The distant variant always plays at pitch 1, whatever the power.
 				sp.f_8906_.m_9829_(new ClientboundSoundPacket(
-						Holder.m_205709_((SoundEvent) ForgeRegistries.SOUND_EVENTS
+						Holder.m_205709_(ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("alvetia:distant_svd_fire"))),
 						SoundSource.PLAYERS, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 1f, 1f, 0L));
 			}
@@ -175,7 +173,7 @@ public class SniperRoundProjEntity extends AbstractArrow implements ItemSupplier
 
 	public static SniperRoundProjEntity shoot(LivingEntity shooter, LivingEntity target) {
 		SniperRoundProjEntity entityarrow = new SniperRoundProjEntity(
-				(EntityType<SniperRoundProjEntity>) AlvetiaModEntities.SNIPER_ROUND_PROJ.get(), shooter,
+				AlvetiaModEntities.SNIPER_ROUND_PROJ.get(), shooter,
 				shooter.m_9236_());
 
 		// Calculate direction vector to target
@@ -217,14 +215,14 @@ public class SniperRoundProjEntity extends AbstractArrow implements ItemSupplier
 			if (distanceSq <= BASE_SOUND_RADIUS * BASE_SOUND_RADIUS) {
 				sp.f_8906_
 						.m_9829_(new ClientboundSoundPacket(
-								Holder.m_205709_((SoundEvent) ForgeRegistries.SOUND_EVENTS
+								Holder.m_205709_(ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("alvetia:svd_fire"))),
 								SoundSource.PLAYERS, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), 1f,
-								(float) (1 / ((RandomSource.m_216327_().m_188501_() * 0.5f) + 1f)), 0L));
+								1 / ((RandomSource.m_216327_().m_188501_() * 0.5f) + 1f), 0L));
 			} else if (distanceSq <= MAX_SOUND_RADIUS * MAX_SOUND_RADIUS) {
 
 				sp.f_8906_.m_9829_(new ClientboundSoundPacket(
-						Holder.m_205709_((SoundEvent) ForgeRegistries.SOUND_EVENTS
+						Holder.m_205709_(ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("alvetia:distant_svd_fire"))),
 						SoundSource.PLAYERS, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), 1f, 1f, 0L));
 			}

@@ -61,25 +61,25 @@ public class SuicideInsurgentEntity extends PathfinderMob {
 		// A lower number means higher priority, so players are targeted before iron golems, and
 		// iron golems before villagers.
 		this.f_21346_.m_25352_(1,
-				new NearestAttackableTargetGoal<Player>((Mob) this, Player.class, true, false));
+				new NearestAttackableTargetGoal<Player>(this, Player.class, true, false));
 		this.f_21346_.m_25352_(2,
-				new NearestAttackableTargetGoal<IronGolem>((Mob) this, IronGolem.class, false, false));
+				new NearestAttackableTargetGoal<IronGolem>(this, IronGolem.class, false, false));
 		this.f_21346_.m_25352_(3,
-				new NearestAttackableTargetGoal<Villager>((Mob) this, Villager.class, false, false));
+				new NearestAttackableTargetGoal<Villager>(this, Villager.class, false, false));
 		this.f_21345_.m_25352_(4, new MeleeAttackGoal(this, 1.2, true) {
 			@Override
 			protected double m_6639_(LivingEntity entity) {
 				// The attacker's m_20205_ is squared but the target's is added unsquared, e.g.
 				// values of 0.6 each give 0.36 + 0.6 = 0.96.
-				return (double) (this.f_25540_.m_20205_() * this.f_25540_.m_20205_() + entity.m_20205_());
+				return this.f_25540_.m_20205_() * this.f_25540_.m_20205_() + entity.m_20205_();
 			}
 		});
-		this.f_21346_.m_25352_(5, new HurtByTargetGoal(this, new Class[0]).m_26044_(new Class[0]));
-		this.f_21345_.m_25352_(6, new PanicGoal((PathfinderMob) this, 1.2));
-		this.f_21345_.m_25352_(7, new RandomStrollGoal((PathfinderMob) this, 1.0));
+		this.f_21346_.m_25352_(5, new HurtByTargetGoal(this).m_26044_());
+		this.f_21345_.m_25352_(6, new PanicGoal(this, 1.2));
+		this.f_21345_.m_25352_(7, new RandomStrollGoal(this, 1.0));
 		this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
-		this.f_21345_.m_25352_(9, new OpenDoorGoal((Mob) this, true));
-		this.f_21345_.m_25352_(10, new FloatGoal((Mob) this));
+		this.f_21345_.m_25352_(9, new OpenDoorGoal(this, true));
+		this.f_21345_.m_25352_(10, new FloatGoal(this));
 	}
 
 	@Override
@@ -100,12 +100,12 @@ public class SuicideInsurgentEntity extends PathfinderMob {
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 	}
 
 	@Override
 	public SoundEvent m_5592_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:explosion"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:explosion"));
 	}
 
 	@Override
@@ -135,26 +135,24 @@ public class SuicideInsurgentEntity extends PathfinderMob {
 			double x = this.m_20185_();
 			double y = this.m_20186_();
 			double z = this.m_20189_();
-			// Entries are type-checked before the cast, so anything that is not a Player is
-			// skipped.
+			// Entries are type-checked, so anything that is not a Player is skipped.
 			for (Object _every_player : this.m_9236_().m_6907_()) {
-				if (!(_every_player instanceof Player))
+				if (!(_every_player instanceof Player player))
 					continue;
-				Player player = (Player) _every_player;
 				double distsqr = player.m_20275_(x, y, z);
-				if (distsqr <= (double) 24.0f * 24.0f) {
-					player.m_5496_((SoundEvent) ForgeRegistries.SOUND_EVENTS
+				if (distsqr <= 24.0 * 24.0) {
+					player.m_5496_(ForgeRegistries.SOUND_EVENTS
 							.getValue(new ResourceLocation("alvetia:explosion")), 1, 1);
 					continue;
 				}
-				if (distsqr <= (double) 140.0f * 140.0f) {
-					player.m_5496_((SoundEvent) ForgeRegistries.SOUND_EVENTS
+				if (distsqr <= 140.0 * 140.0) {
+					player.m_5496_(ForgeRegistries.SOUND_EVENTS
 							.getValue(new ResourceLocation("alvetia:distantexplosion")), 1, 1);
 					continue;
 				}
 				if (!(distsqr <= 240.0 * 240.0))
 					continue;
-				player.m_5496_((SoundEvent) ForgeRegistries.SOUND_EVENTS
+				player.m_5496_(ForgeRegistries.SOUND_EVENTS
 						.getValue(new ResourceLocation("alvetia:superdistantexplosion")), 1, 1);
 			}
 		}
