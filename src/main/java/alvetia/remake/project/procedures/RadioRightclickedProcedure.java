@@ -34,14 +34,10 @@ public class RadioRightclickedProcedure {
 				AlvetiaMod.queueServerWork(200, () -> {
 					AlvetiaModVariables.MapVariables.get(world).isFollowing = true;
 					AlvetiaModVariables.MapVariables.get(world).syncData(world);
-					{
-						ItemStack _ist = itemstack;
-						// If this damage breaks the radio, one item is used up and its damage is
-						// reset.
-						if (_ist.m_220157_(1, RandomSource.m_216327_(), null)) {
-							_ist.m_41774_(1);
-							_ist.m_41721_(0);
-						}
+					// If this damage breaks the radio, one item is used up and its damage is reset.
+					if (itemstack.m_220157_(1, RandomSource.m_216327_(), null)) {
+						itemstack.m_41774_(1);
+						itemstack.m_41721_(0);
 					}
 				});
 			});

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 public class SecurityRightClickedOnEntityProcedure {
@@ -17,15 +16,14 @@ public class SecurityRightClickedOnEntityProcedure {
 		// Nothing happens unless the clicker is holding this item.
 		if (sourceentity instanceof LivingEntity _entity && _entity.m_21055_(Items.f_42616_)) {
 			// An entity that is already tamed costs no item and only gets a message.
-			if (entity instanceof TamableAnimal _tamEnt ? _tamEnt.m_21824_() : false) {
+			if (entity instanceof TamableAnimal _tamEnt && _tamEnt.m_21824_()) {
 				if (sourceentity instanceof Player _player && !_player.m_9236_().m_5776_())
 					_player.m_5661_(Component.m_237113_(entity.m_5446_().getString() + " is already Recruited"), true);
 			} else if (Mth.m_216271_(RandomSource.m_216327_(), 1, 10) == 5) {
 				// one in ten chance: the item is used up and the entity is tamed by the player
 				if (sourceentity instanceof Player _player) {
-					ItemStack _stktoremove = new ItemStack(Items.f_42616_);
 					// Removes at most one item, matched by item type only.
-					_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
+					_player.m_150109_().m_36022_(p -> p.m_41720_() == Items.f_42616_, 1, _player.f_36095_.m_39730_());
 				}
 				// A non-tamable entity still gets the roll and costs one item, but nothing is
 				// tamed.
@@ -36,8 +34,7 @@ public class SecurityRightClickedOnEntityProcedure {
 			} else {
 				// failed attempt still uses up one item
 				if (sourceentity instanceof Player _player) {
-					ItemStack _stktoremove = new ItemStack(Items.f_42616_);
-					_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
+					_player.m_150109_().m_36022_(p -> p.m_41720_() == Items.f_42616_, 1, _player.f_36095_.m_39730_());
 				}
 			}
 		}
