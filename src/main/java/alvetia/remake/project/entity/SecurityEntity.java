@@ -23,7 +23,7 @@ public class SecurityEntity extends TamableAnimal {
 	protected void m_8099_() {
 		super.m_8099_();
 		// backup walks after its owner only while the radio has it following
-		this.f_21345_.m_25352_(1, new FollowOwnerGoal(this, 1, (float) 10, (float) 2, false) {
+		this.f_21345_.m_25352_(1, new FollowOwnerGoal(this, 1, 10, 2, false) {
 			@Override
 			public boolean m_8036_() {
 				return super.m_8036_() && IsFollowingProcedure.execute(SecurityEntity.this.m_9236_());
